@@ -1,0 +1,194 @@
+package obvafen;
+
+import algo.enhanced_motif_path;
+
+import archive.motif_path_finder;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import tool.Datasets;
+import tool.graphReady;
+
+import unnamed.Graph;
+
+public class exampleDeal {
+	public static void main(String[] argg) throws IOException {
+		String mainDir = "C:/Users/user/Google 云端硬盘（researcher@mail.example）/DESK/documents/researchWorks/motif-path/motif-data/";
+		dblp(mainDir);
+	}
+	private static void draw(String mainDir) throws IOException {
+		throw new Error("Unresolved compilation problems: \n"
+				+ "\tGraph cannot be resolved to a type\n"
+				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n");
+	}
+
+	private static void bio(String mainDir) throws IOException {
+		mainDir = mainDir+"dblp_coauthor/example_rey_0";
+		graphReady g = new graphReady();
+		g.normalize(mainDir,",", 0, 1, 2,0,true);
+		String sStr = "Asthma";
+		String tStr = "ADRB2";
+		String[] motif_types = {"2-1","3-2","3-3","4-3-c","4-3","4-4-c","4-4","4-5","4-6"};
+		String[] timeAll = new String[motif_types.length];
+		String[] spdAll = new String[motif_types.length];
+		for(int p=0;p<motif_types.length;++p) {
+			String motif_type = motif_types[p];
+			boolean[] motif_sig = null;
+			
+			int pairNum = 500;
+			int slotNum = 30;
+			double[] time = new double[slotNum];
+			String times = "";
+			double[] spd = new double[slotNum];
+			String spds = "";
+			System.out.print(motif_type+": ");
+			for(int i=0;i<pairNum;) {
+				if(i%(pairNum/10)==0)
+					System.out.print(i*10/pairNum+"->");
+				int s = (int)(Math.random()*g.nodeNum);
+				int t = (int)(Math.random()*g.nodeNum);
+				// Node id 0 is never drawn, and a pair needs two distinct nodes. Rejected draws
+				// skip the counter, so they do not count toward pairNum.
+				if(s==0||t==0||s==t)
+					continue;
+				++i;
+				long t1 = System.currentTimeMillis();
+				motif_path_finder mpf = new motif_path_finder();
+				try {
+					motif_sig = mpf.motif_path(g, motif_type, "node-node",s, t);
+				}catch(Exception e) {
+					continue;
+				}
+				++i;
+				long time2 = System.currentTimeMillis()-t1;
+				// logarithmic time buckets above one second
+				int timeSlot;
+				if(time2<=1000)
+					timeSlot = 0;
+				else
+					timeSlot = (int) (Math.log(time2)-Math.log(1000));
+				// Very slow runs are pooled into the last slot, 29, instead of overflowing the
+				// array.
+				if(timeSlot>slotNum-1)
+					timeSlot = slotNum-1;
+				time[timeSlot]++;
+				int cspd = mpf.SPD;
+				// Path distances of 29 or more share the last slot.
+				if(cspd>slotNum-1)
+					cspd = slotNum-1;
+				spd[cspd]++;
+			}
+			System.out.println();
+			// Each value is the share of the 500 pairs in that slot. For example, 25 hits prints
+			// 0.05.
+			for(int i=0;i<time.length;++i)
+				times += time[i]/pairNum+" ";
+			timeAll[p] = times;
+			for(int i=0;i<time.length;++i)
+				spds += spd[i]/pairNum+" ";
+			spdAll[p] = spds;
+		}
+		for(int i=0;i<timeAll.length;++i)
+			System.out.println(timeAll[i]);
+		System.out.println();
+		for(int i=0;i<timeAll.length;++i)
+			System.out.println(spdAll[i]);
+	}
+
+	private static void dblp(String mainDir) throws IOException {
+		Datasets dts = new Datasets(mainDir,true);
+		dts.Initialize(67);
+		// The node file sits beside the edge file, with "edge" replaced by "node" in the path. Its
+		// line i gives the name of node i in the second space-separated field.
+		BufferedReader reader = new BufferedReader(new FileReader(dts.d.dataPath.replace("edge", "node")));
+		// Ids run 1..nodeNum, so slot 0 stays unused. The file must have at least nodeNum lines,
+		// or readLine returns null and the split fails.
+		String[] authorName = new String[dts.d.nodeNum+1];
+		HashMap<String, Integer> hm = new HashMap<String, Integer>();
+		for(int i=1;i<=dts.d.nodeNum;++i) {
+			authorName[i] = reader.readLine().split(" ")[1];
+			// If a name repeats, the map keeps the later id while authorName keeps both.
+			hm.put(authorName[i], i);
+		}
+		dts.g.match = authorName;
+		dts.g.map = hm;
+		enhanced_motif_path emp = new enhanced_motif_path();
+		emp.readInjectedEdges(dts,5);
+		dataVisual dv = new dataVisual();
+		interaction(dts, emp, dv);
+	}
+	static void interaction(Datasets dts, enhanced_motif_path emp,dataVisual dv) throws IOException {
+		throw new Error("Unresolved compilation problems: \n"
+				+ "\tGraph cannot be resolved to a type\n"
+				+ "\tThe method graphGen(graphReady) from the type dataVisual refers to the missing type Graph\n"
+				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n"
+				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n"
+				+ "\tNode cannot be resolved to a type\n"
+				+ "\tNode cannot be resolved to a type\n"
+				+ "\tEdge cannot be resolved to a type\n"
+				+ "\tEdge cannot be resolved to a type\n");
+	}
+	
+	/**
+	 * Marks s, t and every node within two hops of either one. The array is sized nodeNum+1 for
+	 * 1-based ids, so every neighbour id must be at most nodeNum.
+	 */
+	private static boolean[] showNeighbors(graphReady g, int s, int t) {
+		boolean[] sig = new boolean[g.nodeNum+1];
+		for (int i = 0; i < g.graph[s].size(); i++) {
+			int nei = g.graph[s].get(i);
+			sig[nei] = true;
+			for(int j=0;j<g.graph[nei].size();++j) {
+				int nei2 = g.graph[nei].get(j);
+				sig[nei2] = true;
+			}
+		}
+		for (int i = 0; i < g.graph[t].size(); i++) {
+			int nei = g.graph[t].get(i);
+			sig[nei] = true;
+			for(int j=0;j<g.graph[nei].size();++j) {
+				int nei2 = g.graph[nei].get(j);
+				sig[nei2] = true;
+			}
+		}
+		sig[s] = true;
+		sig[t] = true;
+		return sig;
+	}
+	private static void bigVisualize(graphReady gr, HashSet<String> teleports, HashSet<String> specNodes) {
+		throw new Error("Unresolved compilation problems: \n"
+				+ "\tGraph cannot be resolved to a type\n"
+				+ "\tSingleGraph cannot be resolved to a type\n"
+				+ "\tNode cannot be resolved to a type\n");
+	}
+
+	/**
+	 * Nodes are black by default; the named classes override only the fill colour.
+	 */
+	protected static String styleSheet = "node {"
+				+ "	fill-color: black;"
+				+ "}"
+				+ "node.red {"
+				+ "	fill-color: red;"
+				+ "}node.orange {"
+				+ "	fill-color: orange;"
+				+ "}node.green {"
+				+ "	fill-color: green;"
+				+ "}node.yellow {"
+				+ "	fill-color: yellow;"
+				+ "}node.blue {"
+				+ "	fill-color: blue;"
+				+ "}node.purple {"
+				+ "	fill-color: purple;}";
+
+	static void showEffect(Graph graph) {
+		throw new Error("Unresolved compilation problems: \n"
+				+ "\tGraph cannot be resolved to a type\n"
+				+ "\tNode cannot be resolved to a type\n");
+	}
+	
+}
