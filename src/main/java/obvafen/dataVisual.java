@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import tool.graphReady;
 
-import unnamed.Graph;
+import org.graphstream.graph.Graph;
 
 public class dataVisual {
 	public Graph graphGen(graphReady g) {

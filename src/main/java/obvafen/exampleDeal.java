@@ -13,7 +13,7 @@ import java.util.HashSet;
 import tool.Datasets;
 import tool.graphReady;
 
-import unnamed.Graph;
+import org.graphstream.graph.Graph;
 
 public class exampleDeal {
 	public static void main(String[] argg) throws IOException {
