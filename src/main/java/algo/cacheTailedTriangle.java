@@ -131,7 +131,7 @@ public class cacheTailedTriangle
 				}
 				if (s2==-1) break;
 
-				sols = netGen.motifInstances(pids,s,motif_sig,Integer.MAX_VALUE);
+				sols = netGen.motifInstances(pids,s2,motif_sig,Integer.MAX_VALUE);
 				S.addAll(getS(sols,k-S.size()));
 
 				S2.add(s2);

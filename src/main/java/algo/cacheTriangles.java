@@ -14,7 +14,7 @@ public class cacheTriangles
 	public static void main(String[] args) throws IOException
 	{
 		String mainDir = "";
-		boolean localSig = true;
+		boolean localSig = false;
 		// localSig fixes dataset 34 and a local folder; otherwise args[0] picks the dataset under
 		// ./.
 		if (localSig)

@@ -27,7 +27,7 @@ public class Main {
     public static void main(String[] args) throws IOException{
         // Mode 0 replaces the command line with the fixed arguments below. Mode 1 keeps the real
         // arguments and reads data from the working directory. Any other mode exits at once.
-        int mode = 0;
+        int mode = 1;
         String mainDir = "";
         if(mode == 0){
             // Argument layout: [0] task, [1] dataset id, [2] query count, [3] comma-separated
@@ -100,7 +100,7 @@ public class Main {
             knnAllP(mainDir, dts.g, dts.d, spset, queryNum, noe, emp);
         }
         if(sig == 4){ // task 4, motiflink,
-            int pid = 1;
+            int pid = pset[0];
             F1_multi_link(mainDir, dts.g, dts.d, d, pid);
         }
         if(sig == 5){ // time, SMPD and reachability per motif
@@ -1043,7 +1043,7 @@ public class Main {
             int[] ps = new int[1];
             ps[0] = p;
             motif_path mpf = new motif_path();
-            ArrayList<Integer> knn = mpf.motif_path_early_stop(g, ps, "", s, kMax);
+            ArrayList<Integer> knn = mpf.motif_path_early_stop(g, ps, alink, s, kMax);
             // for each s, compute its knn
             for(int j = 0; j < knn.size(); j ++){
                 int aknn = knn.get(j);

@@ -27,7 +27,7 @@ public class GraphDistanceOld {
 				String cmdNoe2 = str + dsets[i] + " " + 100 + " " + psets[j] + " 1,2" + " > " + "mlog_d" + dsets[i] + "_p" + psets[j] + "_l4_delta1_noe2.out 2>&1 &";
 			}
 		pset = new int[1];
-		int mode = 0;
+		int mode = 1;
 		String mainDir = "";
 		if (mode == 0) {
 			// Argument order: dataset id, query count, comma-separated pattern set, noe, enhanced
