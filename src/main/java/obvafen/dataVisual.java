@@ -1,45 +1,59 @@
 package obvafen;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 import tool.graphReady;
 
 import org.graphstream.graph.Graph;
+import org.graphstream.graph.Node;
+import org.graphstream.graph.implementations.SingleGraph;
 
 public class dataVisual {
 	public Graph graphGen(graphReady g) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n");
+		boolean[] sig = new boolean[g.graph.length];
+		Arrays.fill(sig, true);
+		return graphGen(g, sig);
 	}
     public Graph graphGen(graphReady g,boolean[] sig) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tSingleGraph cannot be resolved to a type\n");
+		System.setProperty("org.graphstream.ui", "swing");
+		Graph graph = new SingleGraph("graph");
+		graph.setAttribute("ui.stylesheet", styleSheet);
+		for (int i = 1; i < g.graph.length; i++) {
+			if (!sig[i]) continue;
+			graph.addNode("" + i);
+			if (g.match != null && g.match[i] != null) graph.getNode("" + i).setAttribute("ui.label", g.match[i]);
+		}
+		for (int i = 1; i < g.graph.length; i++) {
+			for (int j : g.graph[i]) {
+				if (i < j && sig[i] && sig[j]) graph.addEdge(i + "-" + j, "" + i, "" + j);
+			}
+		}
+		return graph;
 	}
     public void draw(Graph graph,HashSet<String> names,HashSet<String> names2) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		for (Node node : graph) {
+			if (names.contains(node.getId())) node.setAttribute("ui.class", "red");
+			if (names2.contains(node.getId())) node.setAttribute("ui.class", "blue");
+		}
+		graph.display();
 	}
 	
     public void graphDeal(graphReady gr, Graph graph,boolean[] sig) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\tGraph cannot be resolved to a type\n");
+		for (int i = 1; i < gr.graph.length; i++) {
+			if (sig[i]) graph.getNode("" + i).setAttribute("ui.class", "green");
+		}
 	}
 	
     public void graphDealST(Graph graph,String s,String t) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		Node source = graph.getNode(s);
+		Node target = graph.getNode(t);
+		source.setAttribute("ui.class", "red");
+		target.setAttribute("ui.class", "blue");
 	}
     
     public void graphDeal(Graph graph) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		for (Node node : graph) node.setAttribute("ui.label", node.getId());
 	}
     
     /**

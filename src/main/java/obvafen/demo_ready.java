@@ -1,5 +1,9 @@
 package obvafen;
 
+import org.graphstream.graph.Graph;
+import org.graphstream.graph.Node;
+import org.graphstream.graph.implementations.SingleGraph;
+
 public class demo_ready {
 	public static void main(String[] argg) throws InterruptedException {
 		// Each entry is one edge: two node names separated by a single space, with underscores in
@@ -40,10 +44,19 @@ public class demo_ready {
 	}
 
 	 static void draw(String[] edges) throws InterruptedException {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tSingleGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		System.setProperty("org.graphstream.ui", "swing");
+		Graph graph = new SingleGraph("demo");
+		graph.setAttribute("ui.stylesheet", styleSheet);
+		for (String edge : edges) {
+			String[] names = edge.split(" ");
+			for (String name : names) {
+				if (graph.getNode(name) != null) continue;
+				Node node = graph.addNode(name);
+				node.setAttribute("ui.label", name.replace('_', ' '));
+			}
+			graph.addEdge(edge, names[0], names[1]);
+		}
+		graph.display();
 	}
 		/**
 		 * Same colour classes as in dataVisual, but this sheet also sets a 25px label text size so

@@ -7,13 +7,20 @@ import archive.motif_path_finder;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
 import tool.Datasets;
 import tool.graphReady;
+import tool.motif;
 
+import org.graphstream.graph.Edge;
 import org.graphstream.graph.Graph;
+import org.graphstream.graph.Node;
+import org.graphstream.graph.implementations.SingleGraph;
 
 public class exampleDeal {
 	public static void main(String[] argg) throws IOException {
@@ -21,9 +28,12 @@ public class exampleDeal {
 		dblp(mainDir);
 	}
 	private static void draw(String mainDir) throws IOException {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n");
+		graphReady g = new graphReady();
+		g.normalize(mainDir + "dblp_coauthor/example_rey_0", ",", 0, 1, 2, 0, true);
+		boolean[] sig = new boolean[g.graph.length];
+		Arrays.fill(sig, true);
+		Graph graph = new dataVisual().graphGen(g, sig);
+		graph.display();
 	}
 
 	private static void bio(String mainDir) throws IOException {
@@ -122,15 +132,47 @@ public class exampleDeal {
 		interaction(dts, emp, dv);
 	}
 	static void interaction(Datasets dts, enhanced_motif_path emp,dataVisual dv) throws IOException {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tThe method graphGen(graphReady) from the type dataVisual refers to the missing type Graph\n"
-				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n"
-				+ "\tThe method graphGen(graphReady, boolean[]) from the type dataVisual refers to the missing type Graph\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tEdge cannot be resolved to a type\n"
-				+ "\tEdge cannot be resolved to a type\n");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		String line;
+		// one "source target" pair of author names a line, until the input ends
+		while ((line = in.readLine()) != null) {
+			String[] names = line.trim().split("\\s+");
+			if (names.length != 2 || !dts.g.map.containsKey(names[0]) || !dts.g.map.containsKey(names[1])) {
+				System.out.println("Unknown author in: " + line);
+				continue;
+			}
+			int s = dts.g.map.get(names[0]);
+			int t = dts.g.map.get(names[1]);
+			int spd = emp.motif_path_enhanced(dts.g, new int[] { 5 }, "", s, t);
+			ArrayList<motif> chain = new ArrayList<motif>();
+			for (motif m = spd == 0 ? null : emp.touched[t]; m != null; m = m.last) chain.add(0, m);
+			boolean[] chainSig = new boolean[dts.g.graph.length];
+			boolean[] sig = showNeighbors(dts.g, s, t);
+			String path = "";
+			for (motif m : chain) {
+				path += " [";
+				for (int v : m.nodes) {
+					chainSig[v] = true;
+					sig[v] = true;
+					path += " " + dts.g.match[v];
+				}
+				path += " ]";
+			}
+			System.out.println(names[0] + " -> " + names[1] + ": " + spd + path);
+			Graph graph = dv.graphGen(dts.g, sig);
+			dv.graphDeal(dts.g, graph, chainSig);
+			for (motif m : chain) {
+				for (int a : m.nodes) {
+					Node node = graph.getNode("" + a);
+					for (int b : m.nodes) {
+						Edge edge = node.getEdgeBetween("" + b);
+						if (edge != null) edge.setAttribute("ui.style", "fill-color: green; size: 3px;");
+					}
+				}
+			}
+			dv.graphDealST(graph, "" + s, "" + t);
+			graph.display();
+		}
 	}
 	
 	/**
@@ -160,10 +202,20 @@ public class exampleDeal {
 		return sig;
 	}
 	private static void bigVisualize(graphReady gr, HashSet<String> teleports, HashSet<String> specNodes) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tSingleGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		System.setProperty("org.graphstream.ui", "swing");
+		Graph graph = new SingleGraph("big");
+		graph.setAttribute("ui.stylesheet", styleSheet);
+		for (int i = 1; i < gr.graph.length; i++) {
+			Node node = graph.addNode("" + i);
+			if (teleports.contains(gr.match[i])) node.setAttribute("ui.class", "purple");
+			if (specNodes.contains(gr.match[i])) node.setAttribute("ui.class", "red");
+		}
+		for (int i = 1; i < gr.graph.length; i++) {
+			for (int j : gr.graph[i]) {
+				if (i < j) graph.addEdge(i + "-" + j, "" + i, "" + j);
+			}
+		}
+		graph.display();
 	}
 
 	/**
@@ -186,9 +238,9 @@ public class exampleDeal {
 				+ "	fill-color: purple;}";
 
 	static void showEffect(Graph graph) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		graph.setAttribute("ui.stylesheet", styleSheet);
+		for (Node node : graph) node.setAttribute("ui.label", node.getId());
+		graph.display();
 	}
 	
 }

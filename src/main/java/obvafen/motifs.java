@@ -1,11 +1,28 @@
 package obvafen;
 
+import algo.networkGen;
+
+import org.graphstream.graph.Graph;
+import org.graphstream.graph.Node;
+import org.graphstream.graph.implementations.SingleGraph;
+
 public class motifs {
 	public static void main(String[] argg) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tGraph cannot be resolved to a type\n"
-				+ "\tSingleGraph cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n");
+		System.setProperty("org.graphstream.ui", "swing");
+		Graph graph = new SingleGraph("motifs");
+		graph.setAttribute("ui.stylesheet", styleSheet);
+		// motif p on nodes "p-0", "p-1", ..., its number on the first
+		for (int p = 1; p <= 30; p++) {
+			for (String e : networkGen.motifEdges[p - 1].split(" ")) {
+				for (int k = 0; k < 2; k++) {
+					if (graph.getNode(p + "-" + e.charAt(k)) == null) graph.addNode(p + "-" + e.charAt(k));
+				}
+				graph.addEdge(p + ":" + e, p + "-" + e.charAt(0), p + "-" + e.charAt(1));
+			}
+			Node first = graph.getNode(p + "-0");
+			first.setAttribute("ui.label", "" + p);
+		}
+		graph.display();
 	}
 
 	/**
