@@ -20,8 +20,8 @@ public class motif_path {
 
 	networkGen netGen;
 	int[] codes;
-	int delta = 1;
-	int noe = 1;
+	int delta;
+	int noe;
 	boolean[] motif_sig;
 
 	public motif_path() {
@@ -91,11 +91,10 @@ public class motif_path {
 		netGen = new networkGen(g);
 		codes = new int[pset.length];
 		for (int i = 0; i < pset.length; i++) codes[i] = 31 - pset[i];
-		if (!linkType.equals("")) {
-			String[] link = linkType.split(",");
-			delta = Integer.parseInt(link[0]);
-			noe = Integer.parseInt(link[1]);
-		}
+		// "" means "1,1"
+		String[] link = (linkType.equals("") ? "1,1" : linkType).split(",");
+		delta = Integer.parseInt(link[0]);
+		noe = Integer.parseInt(link[1]);
 		jump = new int[g.graph.length];
 		Arrays.fill(jump, Integer.MAX_VALUE);
 		touched = new motif[g.graph.length];

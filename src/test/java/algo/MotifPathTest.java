@@ -83,7 +83,9 @@ public class MotifPathTest {
 	public void linkTypeTwoSharedNodesPrunesAChainThatOneAllows() throws Exception {
 		graphReady g = TestFiles.graph(9, CHAIN);
 		assertEquals(2, new motif_path(g, new int[] { 5 }, "1,1", 1, 5).SPD);
-		assertEquals(NONE, new motif_path(g, new int[] { 5 }, "2,1", 1, 5).SPD);
+		enhanced_motif_path reused = new enhanced_motif_path();
+		assertEquals(NONE, reused.motif_path_enhanced(g, new int[] { 5 }, "2,1", 1, 5));
+		assertEquals(2, reused.motif_path_enhanced(g, new int[] { 5 }, "", 1, 5));
 		// two triangles sharing the edge 2-3 stay linked
 		graphReady diamond = TestFiles.graph(4, "1-2 1-3 2-3 2-4 3-4");
 		assertEquals(2, new motif_path(diamond, new int[] { 5 }, "2,1", 1, 4).SPD);
