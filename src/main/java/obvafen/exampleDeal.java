@@ -9,7 +9,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -20,7 +19,6 @@ import tool.motif;
 import org.graphstream.graph.Edge;
 import org.graphstream.graph.Graph;
 import org.graphstream.graph.Node;
-import org.graphstream.graph.implementations.SingleGraph;
 
 public class exampleDeal {
 	public static void main(String[] argg) throws IOException {
@@ -30,9 +28,7 @@ public class exampleDeal {
 	private static void draw(String mainDir) throws IOException {
 		graphReady g = new graphReady();
 		g.normalize(mainDir + "dblp_coauthor/example_rey_0", ",", 0, 1, 2, 0, true);
-		boolean[] sig = new boolean[g.graph.length];
-		Arrays.fill(sig, true);
-		Graph graph = new dataVisual().graphGen(g, sig);
+		Graph graph = new dataVisual().graphGen(g);
 		graph.display();
 	}
 
@@ -202,18 +198,12 @@ public class exampleDeal {
 		return sig;
 	}
 	private static void bigVisualize(graphReady gr, HashSet<String> teleports, HashSet<String> specNodes) {
-		System.setProperty("org.graphstream.ui", "swing");
-		Graph graph = new SingleGraph("big");
+		Graph graph = new dataVisual().graphGen(gr);
 		graph.setAttribute("ui.stylesheet", styleSheet);
-		for (int i = 1; i < gr.graph.length; i++) {
-			Node node = graph.addNode("" + i);
-			if (teleports.contains(gr.match[i])) node.setAttribute("ui.class", "purple");
-			if (specNodes.contains(gr.match[i])) node.setAttribute("ui.class", "red");
-		}
-		for (int i = 1; i < gr.graph.length; i++) {
-			for (int j : gr.graph[i]) {
-				if (i < j) graph.addEdge(i + "-" + j, "" + i, "" + j);
-			}
+		for (Node node : graph) {
+			String name = gr.match[Integer.parseInt(node.getId())];
+			if (teleports.contains(name)) node.setAttribute("ui.class", "purple");
+			if (specNodes.contains(name)) node.setAttribute("ui.class", "red");
 		}
 		graph.display();
 	}
@@ -239,7 +229,7 @@ public class exampleDeal {
 
 	static void showEffect(Graph graph) {
 		graph.setAttribute("ui.stylesheet", styleSheet);
-		for (Node node : graph) node.setAttribute("ui.label", node.getId());
+		new dataVisual().graphDeal(graph);
 		graph.display();
 	}
 	
