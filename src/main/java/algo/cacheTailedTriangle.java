@@ -107,7 +107,7 @@ public class cacheTailedTriangle
 
 				sols = InsCached.getInsCached(dts, 2, pid, s2);
 				// Asks only for as many nodes as still fit, so S never grows past k.
-				S.addAll(getS(sols,k-S.size()));
+				S.addAll(getS(sols,k-S.size(),S));
 			
 				S2.add(s2);
 			}
@@ -132,7 +132,7 @@ public class cacheTailedTriangle
 				if (s2==-1) break;
 
 				sols = netGen.motifInstances(pids,s2,motif_sig,Integer.MAX_VALUE);
-				S.addAll(getS(sols,k-S.size()));
+				S.addAll(getS(sols,k-S.size(),S));
 
 				S2.add(s2);
 			}
@@ -147,15 +147,16 @@ public class cacheTailedTriangle
 	/**
 	 * Collects distinct nodes from the instances in order and stops once k are gathered. With
 	 * fewer distinct nodes it returns all of them.
+	 * Nodes that S holds already are left out.
 	 */
-	private static ArrayList<Integer> getS(ArrayList<ArrayList<Integer>> sols, int k)
+	private static ArrayList<Integer> getS(ArrayList<ArrayList<Integer>> sols, int k, ArrayList<Integer> S)
 	{
 		ArrayList<Integer> res = new ArrayList<Integer>();
 		for (int i=0;i<sols.size();i++)
 		{
 			ArrayList<Integer> sol = sols.get(i);
 			for (int j=0;j<sol.size();j++)
-				if (res.contains(sol.get(j))) continue;
+				if (res.contains(sol.get(j))||S.contains(sol.get(j))) continue;
 				else
 				{
 					res.add(sol.get(j));

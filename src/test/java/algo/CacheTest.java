@@ -36,5 +36,16 @@ public class CacheTest {
 		// other members are asked; a cached block holds no instance when it lacks d of a diamond
 		assertEquals(3, TestFiles.count(out, "(?m)^MAL:\t(1|100)\t"));
 		assertEquals(3, TestFiles.count(out, "NoMAL:\t100\t"));
+
+		// components of 5 nodes, each motif 17: a set asked to reach 6 holds its 5 nodes once
+		// (1 for the nodes 1726, 1727 left alone, or a MAL start whose block lacks the motif)
+		text = new StringBuilder("header\n");
+		for (int a = 1; a < 1725; a += 5)
+			for (String e : networkGen.motifEdges[16].split(" "))
+				text.append((a + e.charAt(0) - '0') + "\t" + (a + e.charAt(1) - '0') + "\n");
+		TestFiles.write("ppi_gavin", text.toString());
+		new File("ppi_gavin-2.cache").delete();
+		out = TestFiles.out(() -> cacheTailedTriangle.main(new String[] { "30", "6", "3", "0" }));
+		assertEquals(6, TestFiles.count(out, "(?m)^(No)?MAL:\t[15]\t"));
 	}
 }
