@@ -10,7 +10,9 @@ public class motifs {
 	public static void main(String[] argg) {
 		System.setProperty("org.graphstream.ui", "swing");
 		Graph graph = new SingleGraph("motifs");
-		graph.setAttribute("ui.stylesheet", styleSheet);
+		// each number under its node, on white and drawn above the other nodes, so nothing hides it
+		graph.setAttribute("ui.stylesheet", styleSheet + "node.label { z-index: 3; text-alignment: under;"
+				+ " text-background-mode: plain; text-background-color: white; }");
 		// motif p on nodes "p-0", "p-1", ..., its number on the first
 		for (int p = 1; p <= 30; p++) {
 			for (String e : networkGen.motifEdges[p - 1].split(" ")) {
@@ -21,6 +23,7 @@ public class motifs {
 			}
 			Node first = graph.getNode(p + "-0");
 			first.setAttribute("ui.label", "" + p);
+			first.setAttribute("ui.class", "label");
 		}
 		graph.display();
 	}

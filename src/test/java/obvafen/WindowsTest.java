@@ -16,6 +16,9 @@ import java.util.Arrays;
 
 import org.graphstream.graph.Graph;
 import org.graphstream.graph.Node;
+import org.graphstream.ui.graphicGraph.GraphicNode;
+import org.graphstream.ui.graphicGraph.StyleGroup;
+import org.graphstream.ui.graphicGraph.stylesheet.StyleConstants;
 import org.graphstream.ui.swing_viewer.DefaultView;
 import org.junit.Test;
 
@@ -145,7 +148,13 @@ public class WindowsTest {
 		assertEquals(2 + 2 * 3 + 6 * 4 + 21 * 5, graph.getNodeCount());
 		int labelled = 0;
 		for (Node node : graph) {
-			if (node.hasAttribute("ui.label")) labelled++;
+			if (!node.hasAttribute("ui.label")) continue;
+			labelled++;
+			// the number stands under its node on white, drawn above the motif's other nodes
+			StyleGroup style = ((GraphicNode) node).getStyle();
+			assertEquals(StyleConstants.TextAlignment.UNDER, style.getTextAlignment());
+			assertEquals(StyleConstants.TextBackgroundMode.PLAIN, style.getTextBackgroundMode());
+			assertTrue(style.getZIndex() > ((GraphicNode) graph.getNode("1-1")).getStyle().getZIndex());
 		}
 		assertEquals(30, labelled);
 	}
