@@ -389,6 +389,8 @@ public class Main {
             graphCentrality[i] = 1/graphCentrality[i];
         }
         System.out.println("Diameter of d" + dts.d.id + ": " + diameter);
+        // the ranking below sorts hIndex in place; the filters further down need each node's own
+        int[] nodeHIndex = hIndex.clone();
         //rank
         for(int i = 1; i < dts.g.nodeNum; i ++){
             for(int j = i + 1; j <= dts.g.nodeNum; j ++){
@@ -460,15 +462,15 @@ public class Main {
                 hin += hIndex[i] + ",";
                 hinID += hIndexID[i] + ",";
             }
-            if(hIndex[betweennessID[i]] != -1) {
+            if(nodeHIndex[betweennessID[i]] != -1) {
                 betwe += betweenness[i] + ",";
                 betweID += betweennessID[i] + ",";
             }
-            if(hIndex[closenessID[i]] != -1) {
+            if(nodeHIndex[closenessID[i]] != -1) {
                 close += closeness[i] + ",";
                 closeID += closenessID[i] + ",";
             }
-            if(hIndex[graphCentralityID[i]] != -1){
+            if(nodeHIndex[graphCentralityID[i]] != -1){
                 gc += graphCentrality[i] + ",";
                 gcID += graphCentralityID[i] + ",";
             }

@@ -128,14 +128,15 @@ public class MainTest {
 		String dir = "dblp_coauthor/dblp_author_author_citations/weighted dblp/dblpConExc9";
 		TestFiles.write(dir + ".edges", "header\n1 2\n2 3\n1 3\n3 4\n4 5\n3 5\n5 6\n");
 		StringBuilder nodes = new StringBuilder();
-		for (int i = 1; i <= 30154; i++) nodes.append(i + " author" + i + " " + (i % 7) + "\n");
+		// node 2 has no h-index (-1), so the rankings leave it out
+		for (int i = 1; i <= 30154; i++) nodes.append(i + " author" + i + " " + (i == 2 ? -1 : i % 7) + "\n");
 		TestFiles.write(dir + ".nodes", nodes.toString());
 		assertTrue(run("10 69 1 5 1,1 1 0").contains("Diameter of d69: 2\n"));
 		String[] ranks = TestFiles.read(dir + ".edges-5.betclo").split("\n");
 		assertTrue(ranks[0].startsWith("Number of Components: 30150\t1,1,1,1,1,2,3,"));
 		assertTrue(ranks[1].startsWith("hIndex node ID:\t6,13,"));
-		assertTrue(ranks[3].startsWith("Betweenness node ID:\t3,"));
-		assertTrue(ranks[4].startsWith("Betweenness:\t12,6,6,6,6,0,"));
+		assertTrue(ranks[3].startsWith("Betweenness node ID:\t3,1,4,5,6,"));
+		assertTrue(ranks[4].startsWith("Betweenness:\t12,6,6,6,0,"));
 	}
 
 	@Test
