@@ -118,9 +118,9 @@ public class Motif_graph {
 		for(int i=1;i<dts.g.graph.length;i++){
 			for(int j=0;j<dts.g.graph[i].size();j++){
 				int nei = dts.g.graph[i].get(j); //ith node's neighbours
-				// nei>=i also keeps self-loops.
+				// nei>=i also keeps self-loops. An edge on a triangle was written by the first pass.
 				if(nei>=i){
-					if(comp[i]!=comp[nei])
+					if(comp[i]!=comp[nei] && !triangle_big(i,nei,dts.g.graph[i],dts.g.graph[nei]))
 						out.write(i+","+nei+"\n");
 				}
 			}

@@ -16,7 +16,7 @@ public class MotifGraphTest {
 	@Test
 	public void motifGraphKeepsTriangleEdgesAndAddsEdgesBetweenComponents() throws Exception {
 		TestFiles.write(MOTIF_DATA + "dblp", "header\n1\t2\n2\t3\n1\t3\n3\t4\n4\t5\n");
-		TestFiles.write(MOTIF_DATA + "dblp_m5.mcom", "components:1,1,1,2,2" + ",9".repeat(317075) + "\n");
+		TestFiles.write(MOTIF_DATA + "dblp_m5.mcom", "components:1,1,2,3,3" + ",9".repeat(317075) + "\n");
 		TestFiles.out(() -> Motif_graph.main(new String[0]));
 		assertEquals("1,2\n1,3\n2,3\n", TestFiles.read("C:\\Users\\user\\Downloads\\34-mam"));
 		assertEquals("1,2\n1,3\n2,3\n3,4\n", TestFiles.read("C:\\Users\\user\\Downloads\\34-ehan"));
