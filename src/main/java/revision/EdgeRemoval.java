@@ -67,9 +67,10 @@ public class EdgeRemoval {
 				
 			ArrayList<Integer> sp = bfs.searchPath(s, t, dts.g.graph);
 			mp.SPout(sp);
+			// With no path (an empty list) there is no edge to remove, so the pair is skipped.
+			if(sp.size() < 2) continue;
 			int spd=sp.size()-1;
-			// An empty path gives -1, and lengths from 101 up also land in bucket 100, so every
-			// index stays within 0..100.
+			// Lengths from 101 up land in bucket 100, so every index stays within 0..100.
 			if(spd >= dimension ||spd < 0) spd = dimension-1;
 			spds[spd]++;
 			
