@@ -87,6 +87,7 @@ public class Motif_graph_gen {
 					if(netGen.FindTSig||netGen.overflowSig){
 						if(netGen.FindTSig) System.out.println("Motif-path found with length = 0");
 						if(netGen.overflowSig) System.out.println("Motif-path overflow");
+						b2.flush(); b2.close();
 						return ;
 					}
 
