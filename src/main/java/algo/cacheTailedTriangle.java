@@ -248,7 +248,7 @@ public class cacheTailedTriangle
 		BufferedWriter writer = new BufferedWriter(new FileWriter(filePath));
 		for (int i=1;i<dts.g.graph.length;i++)
 		{
-			if (i%(dts.g.graph.length/100)==0) System.out.print(i*100/dts.g.graph.length+"->");
+			if (dts.g.graph.length>=100 && i%(dts.g.graph.length/100)==0) System.out.print(i*100/dts.g.graph.length+"->");
 			counter = 0;
 			counter1 = 0;
 			counter2 = 0;

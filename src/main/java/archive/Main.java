@@ -242,9 +242,9 @@ public class Main {
         int max = Integer.MAX_VALUE;
         int[] jump = null;
         for(int i = 1; i <= dts.g.nodeNum; i ++){
-            // Requires at least 100 nodes, since nodeNum/100 is the divisor. With 2500 nodes a
+            // Marks print from 100 nodes on, since nodeNum/100 is the divisor. With 2500 nodes a
             // mark such as "1->" prints every 25 nodes.
-            if(i % (dts.g.nodeNum/100) == 0){
+            if(dts.g.nodeNum >= 100 && i % (dts.g.nodeNum/100) == 0){
                 System.out.print((i/(dts.g.nodeNum/100)) + "->");
             }
             // A node reached from an earlier source already carries that component's label and is
@@ -322,7 +322,7 @@ public class Main {
             closenessID[i] = i;
             graphCentralityID[i] = i;
             stressID[i] = i;
-            if(i % (dts.g.nodeNum/100) == 0){
+            if(dts.g.nodeNum >= 100 && i % (dts.g.nodeNum/100) == 0){
                 System.out.print((i/(dts.g.nodeNum/100)) + "->");
             }
             if(components[i] == 0){

@@ -64,7 +64,7 @@ public class Motif_graph {
 		BufferedWriter out = new BufferedWriter(new FileWriter(writeDir));
 		
 		for(int i=1;i<dts.g.graph.length;i++){
-			if(i%(dts.g.nodeNum/100)==0) System.out.print(i/(dts.g.nodeNum/100)+"->");
+			if(dts.g.nodeNum>=100 && i%(dts.g.nodeNum/100)==0) System.out.print(i/(dts.g.nodeNum/100)+"->");
 			for(int j=0;j<dts.g.graph[i].size();j++){
 				int nei = dts.g.graph[i].get(j); //ith node's neighbours
 				// Each undirected edge is tested and written once, from its smaller end.
@@ -87,7 +87,7 @@ public class Motif_graph {
 		BufferedWriter out = new BufferedWriter(new FileWriter(writeDir));
 		
 		for(int i=1;i<dts.g.graph.length;i++){
-			if(i%(dts.g.nodeNum/100)==0) System.out.print(i/(dts.g.nodeNum/100)+"->");
+			if(dts.g.nodeNum>=100 && i%(dts.g.nodeNum/100)==0) System.out.print(i/(dts.g.nodeNum/100)+"->");
 			for(int j=0;j<dts.g.graph[i].size();j++){
 				int nei = dts.g.graph[i].get(j); //ith node's neighbours
 				if(nei>i){

@@ -188,8 +188,8 @@ public class Motif_graph_gen {
 		int counter=1;
 		for(int i=1;i<=n;i++){
 			int cn = arr[i];
-			// Prints progress every n/10 nodes.
-			if(i%(n/10)==0) System.out.print(i*10/n+"->");
+			// Prints progress every n/10 nodes, from 10 nodes on.
+			if(n>=10 && i%(n/10)==0) System.out.print(i*10/n+"->");
 			sols = netGen.motifInstances(pset,cn,motif_sig,Integer.MAX_VALUE);
 			for(int j=0;j<sols.size();j++){
 				ArrayList<Integer> cans = sols.get(j);
