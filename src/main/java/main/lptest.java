@@ -82,9 +82,9 @@ public class lptest {
 			while ((s1 != null) && (!s1.equals(""))) {
 				if (s1.equals("Size\tNodeId\tConductance")) {
 					s1 = reader.readLine();
-					// Takes 15 rows whose second tab column parses as an integer; rows that fail
-					// to parse are skipped without counting.
-					for (int j = 0; j < 15;) {
+					// Takes up to 15 rows whose second tab column parses as an integer; rows that
+					// fail to parse are skipped without counting, and the file may end first.
+					for (int j = 0; j < 15 && s1 != null;) {
 						String[] tem3 = s1.split("\t");
 						try {
 							int nei = Integer.parseInt(tem3[1]);
@@ -99,8 +99,8 @@ public class lptest {
 					double[] res2 = ppi.run(knn, sid);
 					double pre = res2[0];
 					double rec = res2[1];
-					// If precision and recall are both 0 this is NaN, which then enters the mean.
-					double f1 = 2.0D * pre * rec / (pre + rec);
+					// If precision and recall are both 0, F1 is 0.
+					double f1 = pre + rec == 0 ? 0 : 2.0D * pre * rec / (pre + rec);
 					f1a += f1;
 					counter += 1.0D;
 					System.out.println(pre + "\t" + rec + "\t" + f1);
@@ -109,6 +109,7 @@ public class lptest {
 				}
 				s1 = reader.readLine();
 			}
+			reader.close();
 		}
 		System.out.println(f1a / counter + " " + counter);
 	}
