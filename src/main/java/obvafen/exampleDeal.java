@@ -61,7 +61,7 @@ public class exampleDeal {
 				// skip the counter, so they do not count toward pairNum.
 				if(s==0||t==0||s==t)
 					continue;
-				++i;
+				// A pair counts once its search has run; one whose search throws is drawn again.
 				long t1 = System.currentTimeMillis();
 				motif_path_finder mpf = new motif_path_finder();
 				try {
@@ -120,6 +120,7 @@ public class exampleDeal {
 			// If a name repeats, the map keeps the later id while authorName keeps both.
 			hm.put(authorName[i], i);
 		}
+		reader.close();
 		dts.g.match = authorName;
 		dts.g.map = hm;
 		enhanced_motif_path emp = new enhanced_motif_path();
