@@ -978,12 +978,12 @@ public class Main {
             int s = tNodes.get(sid);  // treated as query point
             sArray[i] = s;
             long t1 = System.currentTimeMillis();
-            long t2 = System.currentTimeMillis() - t1;
-            tSum += t2;
             int[] ps = new int[1];
             ps[0] = p;
             motif_path mpf = new motif_path();
             ArrayList<Integer> knn = mpf.motif_path_early_stop(g, ps, "", s, kMax);
+            long t2 = System.currentTimeMillis() - t1;
+            tSum += t2;
             // for each s, compute its knn
             for(int j = 0; j < knn.size(); j ++){
                 int aknn = knn.get(j);
@@ -1040,12 +1040,12 @@ public class Main {
             int s = tNodes.get(sid);  // treated as query point
             sArray[i] = s;
             long t1 = System.currentTimeMillis();
-            long t2 = System.currentTimeMillis() - t1;
-            tSum += t2;
             int[] ps = new int[1];
             ps[0] = p;
             motif_path mpf = new motif_path();
             ArrayList<Integer> knn = mpf.motif_path_early_stop(g, ps, alink, s, kMax);
+            long t2 = System.currentTimeMillis() - t1;
+            tSum += t2;
             // for each s, compute its knn
             for(int j = 0; j < knn.size(); j ++){
                 int aknn = knn.get(j);
