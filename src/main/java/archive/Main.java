@@ -1275,8 +1275,8 @@ public class Main {
                 i ++;
                 time += time_cost;
                 spd += csst;
-                System.out.println("\td" + i + "\tp" + p + "\t" + time/(i+1) + "\t" + spd/(i+1) +
-                        "\t" + (i+1)/(unreachable + i + 1.));
+                System.out.println("\td" + i + "\tp" + p + "\t" + time/i + "\t" + spd/i +
+                        "\t" + i/(unreachable + i));
             }
             time = time / queryNum;
             spd = spd / queryNum;
@@ -1320,7 +1320,7 @@ public class Main {
             spd += csst;
             i++;
             int i1 = i % (queryNum/10);
-            System.out.println("\td" + d.id + "\t" + "pnum" + pset.length + "\t" + time1/(i+1) + "\t" + time2/(i+1));
+            System.out.println("\td" + d.id + "\t" + "pnum" + pset.length + "\t" + time1/i + "\t" + time2/i);
         }
 
         time1 = time1 / queryNum;
