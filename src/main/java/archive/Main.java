@@ -696,10 +696,10 @@ public class Main {
         }
     }
     private static void checkBiCorrectness(tool.Datasets dts) {
-        // s and t fall in 0 to nodeNum - 1. A draw of 0 or s == t makes Bidirectional return early
+        // s and t fall in 0 to nodeNum. A draw of 0 or s == t makes Bidirectional return early
         // and leaves SMPD_ST at -1.
-        int s = (int)(Math.random()*dts.g.nodeNum);
-        int t = (int)(Math.random()*dts.g.nodeNum);
+        int s = (int)(Math.random()*(dts.g.nodeNum+1));
+        int t = (int)(Math.random()*(dts.g.nodeNum+1));
         BFS bfs = new BFS();
         // BFS hop count is the path's node count minus one, printed before the motif-path distance
         // for motif 30.
@@ -1259,8 +1259,8 @@ public class Main {
                 int t = 0;
 
                 while(s == 0 || t == 0 || s == t) {
-                    s = (int) (Math.random() * g.nodeNum);
-                    t = (int) (Math.random() * g.nodeNum);
+                    s = (int) (Math.random() * (g.nodeNum + 1));
+                    t = (int) (Math.random() * (g.nodeNum + 1));
                 }
                 long time_cost = Bidirectional(p, g, d, s, t, linktype);
                 int csst = SMPD_ST;
@@ -1302,8 +1302,8 @@ public class Main {
             int t = 0;
 
             while (s == 0 || t == 0 || s == t) {
-                s = (int) (Math.random() * g.nodeNum);
-                t = (int) (Math.random() * g.nodeNum);
+                s = (int) (Math.random() * (g.nodeNum + 1));
+                t = (int) (Math.random() * (g.nodeNum + 1));
             }
             // The result is "hbsmpMs\tmotifPathMs", or null when s equals t or either is 0. A null
             // result makes the loop draw again.

@@ -55,8 +55,8 @@ public class exampleDeal {
 			for(int i=0;i<pairNum;) {
 				if(i%(pairNum/10)==0)
 					System.out.print(i*10/pairNum+"->");
-				int s = (int)(Math.random()*g.nodeNum);
-				int t = (int)(Math.random()*g.nodeNum);
+				int s = (int)(Math.random()*(g.nodeNum+1));
+				int t = (int)(Math.random()*(g.nodeNum+1));
 				// Node id 0 is never drawn, and a pair needs two distinct nodes. Rejected draws
 				// skip the counter, so they do not count toward pairNum.
 				if(s==0||t==0||s==t)
