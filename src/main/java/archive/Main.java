@@ -389,6 +389,7 @@ public class Main {
             graphCentrality[i] = 1/graphCentrality[i];
         }
         System.out.println("Diameter of d" + dts.d.id + ": " + diameter);
+        reader.close();
         // the ranking below sorts hIndex in place; the filters further down need each node's own
         int[] nodeHIndex = hIndex.clone();
         //rank

@@ -105,6 +105,7 @@ public class Motif_graph {
 		FileOps fo = new FileOps();
 		BufferedReader reader = fo.BRead(dts.d.dataPath+"_m5.mcom");
 		String[] tem = reader.readLine().split(":")[1].split(",");
+		reader.close();
 		int[] comp = new int[tem.length+1];
 		for(int i=0;i<tem.length;i++){
 			comp[i+1] = Integer.parseInt(tem[i]);

@@ -126,6 +126,7 @@ public class EdgeRemoval {
 			System.out.println(""+spd+"-"+spd2+"\t"+smpd+"-"+smpd2+"\t"+esmpd+"-"+esmpd2+" RES");
 				
 		}
+		br.close();
 		System.out.println(iteration);
 		arrayOut(spds);
 		arrayOut(spds2);
@@ -189,6 +190,7 @@ public class EdgeRemoval {
 				
 				line = br.readLine();
 			}
+			br.close();
 		}
 				
 			System.out.println(count);
