@@ -18,22 +18,22 @@ public class lptest {
 		dts.Initialize(35);
 		int queryNum = 1000;
 		int[] pset = { 21 };
-		double tsum = 0.0D;
+		double tsum = 0.0;
 		for (int i = 0; i < queryNum; i++) {
 			int s1 = (int) (Math.random() * dts.g.graph.length);
 			int t = (int) (Math.random() * dts.g.graph.length);
 			// Node 0 is excluded and s1 must differ from t; with fewer than three nodes this loop
 			// never ends.
-			while ((s1 == 0) || (t == 0) || ( s1 == t))  {
+			while (s1 == 0 || t == 0 || s1 == t) {
 				s1 = (int) (Math.random() * dts.g.graph.length);
 				t = (int) (Math.random() * dts.g.graph.length);
 			}
-			Long t1 = Long.valueOf(System.currentTimeMillis());
+			long t1 = System.currentTimeMillis();
 			motif_path mp = new motif_path(dts.g, pset, "", s1, t);
 			long t2 = System.currentTimeMillis();
 			// Only the motif_path construction is timed; the printed value is the running mean in
 			// milliseconds.
-			tsum += t2 - t1.longValue();
+			tsum += t2 - t1;
 			System.out.println(tsum / (i + 1) + "\t" + s1 + "\t" + t + "\t" + mp.SPD);
 		}
 	}
@@ -41,7 +41,7 @@ public class lptest {
 	public static void getAllPairTime(String[] args) throws IOException {
 		boolean localSig = true;
 		String mainDir = "";
-		if (localSig == true) {
+		if (localSig) {
 			mainDir = "C:/Users/user/Google 云端硬盘（user@mail.example）/DESK/documents/researchWorks/motif-path/motif-data/";
 			args = new String[] { "249" };
 		} else {
@@ -53,10 +53,10 @@ public class lptest {
 		BFS bfs = new BFS();
 		long t1 = System.currentTimeMillis();
 		for (int i = 1; i < dts.g.graph.length; i++)
-			bfs.search(i, 2147483647, dts.g.graph );
+			bfs.search(i, Integer.MAX_VALUE, dts.g.graph);
 		long t2 = System.currentTimeMillis();
 		// Prints total time in minutes.
-		System.out.println((t2 - t1) / 60000.0D);
+		System.out.println((t2 - t1) / 60000.0);
 	}
 
 	static void clusteringCompetitor() throws IOException {
@@ -69,17 +69,17 @@ public class lptest {
 		ArrayList<Integer> knn = null;
 		// The running mean starts from 0.4 over 2, so one file with F1 0.7 prints (0.4 + 0.7) / 3
 		// ≈ 0.367.
-		double f1a = 0.40000000000000002D;
-		double counter = 2.0D;
+		double f1a = 0.4;
+		double counter = 2.0;
 		for (int i = 0; i < res.size(); i++) {
 			String tem = res.get(i).split(".txt")[0];
 			String[] tem2 = tem.split("\\\\");
 			// The seed id is the file name before ".txt", e.g. "...\\17.txt" gives 17.
-			int sid = Integer.parseInt(tem2[(tem2.length - 1)]);
+			int sid = Integer.parseInt(tem2[tem2.length - 1]);
 			BufferedReader reader = fo.BRead(res.get(i));
 			String s1 = reader.readLine();
-			knn = new ArrayList();
-			while ((s1 != null) && (!s1.equals(""))) {
+			knn = new ArrayList<Integer>();
+			while (s1 != null && !s1.equals("")) {
 				if (s1.equals("Size\tNodeId\tConductance")) {
 					s1 = reader.readLine();
 					// Takes up to 15 rows whose second tab column parses as an integer; rows that
@@ -88,7 +88,7 @@ public class lptest {
 						String[] tem3 = s1.split("\t");
 						try {
 							int nei = Integer.parseInt(tem3[1]);
-							knn.add(Integer.valueOf(nei));
+							knn.add(nei);
 						} catch (Exception e) {
 							s1 = reader.readLine();
 							continue;
@@ -100,9 +100,9 @@ public class lptest {
 					double pre = res2[0];
 					double rec = res2[1];
 					// If precision and recall are both 0, F1 is 0.
-					double f1 = pre + rec == 0 ? 0 : 2.0D * pre * rec / (pre + rec);
+					double f1 = pre + rec == 0 ? 0 : 2.0 * pre * rec / (pre + rec);
 					f1a += f1;
-					counter += 1.0D;
+					counter += 1.0;
 					System.out.println(pre + "\t" + rec + "\t" + f1);
 					// Only the first header block in each file is scored.
 					break;
