@@ -73,22 +73,22 @@ public class GraphDistanceOld {
 			int ps = st[2];
 			int pt = st[3];
 			// hide the positive edge while scoring it, then restore it
-			g.graph[ps].remove(g.graph[ps].indexOf(Integer.valueOf(pt)));
-			g.graph[pt].remove(g.graph[pt].indexOf(Integer.valueOf(ps)));
+			g.graph[ps].remove(g.graph[ps].indexOf(pt));
+			g.graph[pt].remove(g.graph[pt].indexOf(ps));
 			double pscores[] = calculateGraphDistance(ps, pt, g, ifEnhanced);
-			g.graph[ps].add(Integer.valueOf(pt));
-			g.graph[pt].add(Integer.valueOf(ps));
+			g.graph[ps].add(pt);
+			g.graph[pt].add(ps);
 			System.out.print("d" + d + "p" + pstr + "after " + (i + 1) + " queries:\t");
 			for (int j = 0; j < methodsNum; j++) {
 				double nsc = nscores[j];
 				double psc = pscores[j];
 				if (psc > nsc)
-					c1[j] += 1.0D;
+					c1[j] += 1.0;
 				if (psc == nsc)
-					c2[j] += 1.0D;
+					c2[j] += 1.0;
 				// Ties count as half a win, e.g. 6 wins and 2 ties after 10 queries give AUC (6 +
 				// 1) / 10 = 0.7 and accuracy 6 / 10 = 0.6.
-				double auc = (c1[j] + c2[j] / 2.0D) / (i + 1);
+				double auc = (c1[j] + c2[j] / 2.0) / (i + 1);
 				double acc = c1[j] / (i + 1);
 				System.out.print(auc + "\t" + acc + "\t");
 			}
@@ -112,31 +112,24 @@ public class GraphDistanceOld {
 			double spd = bfs.search(s, t, g.graph );
 			// Inverting makes nearer pairs score higher; a non-positive distance is returned
 			// unchanged.
-			if (spd > 0.0D)
-				spd = 1.0D / spd;
+			if (spd > 0.0)
+				spd = 1.0 / spd;
 			return spd;
 		}
-		int i = 0;
-		while (true) {
-			if (i >= pset.length) {
-				if (!ifEnhanced) {
-					motif_path mpf = new motif_path(g, pset, noe, s, t);
-					double res = 0.0D;
-					if (mpf.SPD > 0)
-						res = 1.0D / mpf.SPD;
-					return res;
-				}
-				// One shared instance serves every enhanced query, so edges injected at startup
-				// apply to all of them.
-				enhanced_motif_path mpf = mpe;
-				mpf.motif_path_enhanced(g, pset, noe, s, t);
-				double res = 0.0D;
-				if (mpf.SPD > 0)
-					res = 1.0D / mpf.SPD;
-				return res;
-			}
-			i++;
+		if (!ifEnhanced) {
+			motif_path mpf = new motif_path(g, pset, noe, s, t);
+			double res = 0.0;
+			if (mpf.SPD > 0)
+				res = 1.0 / mpf.SPD;
+			return res;
 		}
+		// One shared instance serves every enhanced query, so edges injected at startup
+		// apply to all of them.
+		mpe.motif_path_enhanced(g, pset, noe, s, t);
+		double res = 0.0;
+		if (mpe.SPD > 0)
+			res = 1.0 / mpe.SPD;
+		return res;
 	}
 
 	static double rootedPageRank(int s, int t, ArrayList<Integer>[] graph, int walkNum, double alpha) {
@@ -154,12 +147,12 @@ public class GraphDistanceOld {
 				// list throws.
 				int cns = graph[cn].size();
 				int pickID = (int) (Math.random() * cns);
-				cn = graph[cn].get(pickID).intValue();
+				cn = graph[cn].get(pickID);
 			}
 		}
 		// Negating walks per hit makes more frequent hits score higher; if t is never reached the
 		// score becomes negative infinity.
-		return 0.0D - (double) walkNum / hittingNum;
+		return 0.0 - (double) walkNum / hittingNum;
 	}
 
 	static double hittingTime(int s, int t, ArrayList<Integer>[] graph, int walkNum) {
@@ -170,8 +163,8 @@ public class GraphDistanceOld {
 				hittingNum++;
 			int cns = graph[cn].size();
 			int pickID = (int) (Math.random() * cns);
-			cn = graph[cn].get(pickID).intValue();
+			cn = graph[cn].get(pickID);
 		}
-		return 0.0D - (double) walkNum / hittingNum;
+		return 0.0 - (double) walkNum / hittingNum;
 	}
 }
