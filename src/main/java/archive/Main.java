@@ -155,7 +155,7 @@ public class Main {
         if(sig == 10){
             // Datasets with id 60 to 69 get the centrality rankings; all others get components and
             // diameters.
-            if((dts.d.id >= 70 || dts.d.id < 60))
+            if(dts.d.id >= 70 || dts.d.id < 60)
                 motif_components(dts, pset);
             else
                 centrality(dts, pset, emp);
@@ -195,9 +195,9 @@ public class Main {
             double reachability = 0;
             double aveEMP = 0;
             double aveSP = 0;
-            long mpt = (long)0.;
-            long empt = (long)0.;
-            long spt = (long)0.;
+            long mpt = 0;
+            long empt = 0;
+            long spt = 0;
             for(int i = 0; i < 500; i ++){
                 int s = -1;
                 int t = -1;
