@@ -20,21 +20,21 @@ public class lptest {
 		int[] pset = { 21 };
 		double tsum = 0.0;
 		for (int i = 0; i < queryNum; i++) {
-			int s1 = (int) (Math.random() * dts.g.graph.length);
+			int s = (int) (Math.random() * dts.g.graph.length);
 			int t = (int) (Math.random() * dts.g.graph.length);
-			// Node 0 is excluded and s1 must differ from t; with fewer than three nodes this loop
+			// Node 0 is excluded and s must differ from t; with fewer than three nodes this loop
 			// never ends.
-			while (s1 == 0 || t == 0 || s1 == t) {
-				s1 = (int) (Math.random() * dts.g.graph.length);
+			while (s == 0 || t == 0 || s == t) {
+				s = (int) (Math.random() * dts.g.graph.length);
 				t = (int) (Math.random() * dts.g.graph.length);
 			}
 			long t1 = System.currentTimeMillis();
-			motif_path mp = new motif_path(dts.g, pset, "", s1, t);
+			motif_path mp = new motif_path(dts.g, pset, "", s, t);
 			long t2 = System.currentTimeMillis();
 			// Only the motif_path construction is timed; the printed value is the running mean in
 			// milliseconds.
 			tsum += t2 - t1;
-			System.out.println(tsum / (i + 1) + "\t" + s1 + "\t" + t + "\t" + mp.SPD);
+			System.out.println(tsum / (i + 1) + "\t" + s + "\t" + t + "\t" + mp.SPD);
 		}
 	}
 
