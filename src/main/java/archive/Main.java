@@ -952,8 +952,7 @@ public class Main {
 
         ArrayList<Integer> sNodes = ppi.nodes; // nodes in ground truth, s: start
         for(int i = 0; i < sNodes.size(); i ++){
-            int sname = sNodes.get(i);
-            int id = sname;
+            int id = sNodes.get(i);
             if(id != -1)
                 tNodes.add(id);
         }
