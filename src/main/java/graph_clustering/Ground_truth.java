@@ -24,8 +24,9 @@ public class Ground_truth {
 		while ((line = reader.readLine()) != null) {
 			ArrayList<Integer> community = new ArrayList<Integer>();
 			for (String v : line.split(sp)) {
-				if (v.trim().isEmpty() || Integer.parseInt(v.trim()) == -1) continue;
-				community.add(Integer.parseInt(v.trim()));
+				if (v.trim().isEmpty()) continue;
+				int id = Integer.parseInt(v.trim());
+				if (id != -1) community.add(id);
 			}
 			for (int v : community) {
 				if (!communities.containsKey(v)) {
